@@ -113,23 +113,26 @@ public class DnDJList extends JList implements DragSourceListener, DragGestureLi
 			if (tr.isDataFlavorSupported(DataFlavor.imageFlavor)) {
 				// The drop must be accepted before its data is read.
 				dtde.acceptDrop(java.awt.dnd.DnDConstants.ACTION_MOVE);
-				// Data under imageFlavor must be a TransferableIcon for this cast to hold.
-				TransferableIcon icon = (TransferableIcon) tr.getTransferData(DataFlavor.imageFlavor);
-				this.addElement(icon);
-				// Reports success to the source, which then removes the dragged element in
+				// Only a TransferableIcon is added; a plain image from another application fails the drop.
+				Object icon = tr.getTransferData(DataFlavor.imageFlavor);
+				if (icon instanceof TransferableIcon) {
+					this.addElement(icon);
+				}
+				// Reports the result to the source, which on success then removes the dragged element in
 				// dragDropEnd.
-				dtde.getDropTargetContext().dropComplete(true);
+				dtde.getDropTargetContext().dropComplete(icon instanceof TransferableIcon);
 			} else {
 				dtde.rejectDrop();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.err.println("Exception" + e.getMessage());
-			dtde.rejectDrop();
+			// The drop was accepted before its data was read, so it can only complete as failed.
+			dtde.getDropTargetContext().dropComplete(false);
 		} catch (UnsupportedFlavorException ufe) {
 			ufe.printStackTrace();
 			System.err.println("Exception" + ufe.getMessage());
-			dtde.rejectDrop();
+			dtde.getDropTargetContext().dropComplete(false);
 		}
 
 	}

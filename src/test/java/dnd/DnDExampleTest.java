@@ -93,6 +93,13 @@ class DnDExampleTest {
 		List<Object> right = icons(example.right);
 		example.left.setSelectedIndex(0);
 		drag(example.left, example.right, new StringSelection("text"), false);
+		// A plain image, as another application offers under imageFlavor, fails the drop.
+		drag(example.left, example.right, new TransferableIcon(DnDExample.class.getResource("images/1.jpg")) {
+			@Override
+			public Object getTransferData(DataFlavor flavor) {
+				return getImage();
+			}
+		}, false);
 		assertEquals(left, icons(example.left));
 		assertEquals(right, icons(example.right));
 		assertThrows(UnsupportedFlavorException.class,
