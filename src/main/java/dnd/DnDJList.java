@@ -3,6 +3,7 @@ package dnd;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
 import java.awt.dnd.DragSource;
@@ -35,7 +36,7 @@ public class DnDJList extends JList implements DragSourceListener, DragGestureLi
 		dropTarget = new DropTarget(this, this);
 		dragSource = new DragSource();
 		// Only move gestures start a drag; copy is never offered.
-		dragSource.createDefaultDragGestureRecognizer(this, java.awt.dnd.DnDConstants.ACTION_MOVE, this);
+		dragSource.createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_MOVE, this);
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public class DnDJList extends JList implements DragSourceListener, DragGestureLi
 	@Override
 	public void dragEnter(DropTargetDragEvent dtde) {
 		// Every entering drag is accepted; the flavor is checked only in drop.
-		dtde.acceptDrag(java.awt.dnd.DnDConstants.ACTION_MOVE);
+		dtde.acceptDrag(DnDConstants.ACTION_MOVE);
 
 	}
 
@@ -112,7 +113,7 @@ public class DnDJList extends JList implements DragSourceListener, DragGestureLi
 			Transferable tr = dtde.getTransferable();
 			if (tr.isDataFlavorSupported(DataFlavor.imageFlavor)) {
 				// The drop must be accepted before its data is read.
-				dtde.acceptDrop(java.awt.dnd.DnDConstants.ACTION_MOVE);
+				dtde.acceptDrop(DnDConstants.ACTION_MOVE);
 				// Only a TransferableIcon is added; a plain image from another application fails the drop.
 				Object icon = tr.getTransferData(DataFlavor.imageFlavor);
 				if (icon instanceof TransferableIcon) {
