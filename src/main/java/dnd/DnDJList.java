@@ -74,8 +74,7 @@ public class DnDJList extends JList implements DragSourceListener, DragGestureLi
 		Object selected = getSelectedValue();
 		if (selected != null) {
 			// List elements must implement Transferable, or this cast throws.
-			Transferable transferableIcon = (Transferable) selected;
-			dragSource.startDrag(dge, DragSource.DefaultMoveDrop, transferableIcon, this);
+			dragSource.startDrag(dge, DragSource.DefaultMoveDrop, (Transferable) selected, this);
 		} else {
 			System.out.println("nothing was selected");
 		}
